@@ -1,0 +1,6 @@
+package com.lorvevik.sots.client.v1.exception;
+
+/**
+ * Exception thrown by a site owner token service client
+ */
+public class InvalidApiKeyException extends Exception {}

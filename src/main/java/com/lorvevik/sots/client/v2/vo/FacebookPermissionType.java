@@ -1,0 +1,79 @@
+package com.lorvevik.sots.client.v2.vo;
+
+import java.io.Serializable;
+
+/**
+ * Permission to request when authorizing a Facebook account.
+ */
+public enum FacebookPermissionType implements Serializable {
+	// Publishing
+	PUBLISH_STREAM,
+	CREATE_EVENT,
+	RSVP_EVENT,
+	SMS,
+	OFFLINE_ACCESS,
+	
+	// Graph API
+	USER_ABOUT_ME,
+	/**
+	 * Most entries pair a USER_ constant with a FRIENDS_ constant for the same field; keep new
+	 * Graph API entries in that pattern.
+	 */
+	FRIENDS_ABOUT_ME,
+	USER_ACTIVIES,
+	FRIENDS_ACTIVITIES,
+	USER_BIRTHDAY,
+	FRIENDS_BIRTHDAY,
+	USER_EDUCATION_HISTORY,
+	FRIENDS_EDUCATION_HISTORY,
+	USER_EVENTS,
+	FRIENDS_EVENTS,
+	USER_GROUPS,
+	FRIENDS_GROUPS,
+	USER_HOMETOWN,
+	FRIENDS_HOMETOWN,
+	USER_INTERESTS,
+	FRIENDS_INTERESTS,
+	USER_LIKES,
+	FRIENDS_LIKES,
+	USER_LOCATION,
+	FRIENDS_LOCATION,
+	USER_NOTES,
+	FRIENDS_NOTES,
+	USER_ONLINE_PRESENCE,
+	FRIENDS_ONLINE_PRESENCE,
+	USER_PHOTO_VIDEO_TAGS,
+	FRIENDS_PHOTO_VIDEO_TAGS,
+	USER_PHOTOS,
+	FRIENDS_PHOTOS,
+	USER_RELATIONSHIPS,
+	FRIENDS_RELATIONSHIPS,
+	USER_RELATIONSHIP_DETAILS,
+	FRIENDS_RELATIONSHIP_DETAILS,
+	USER_RELIGION_POLITICS,
+	FRIENDS_RELIGION_POLITICS,
+	USER_STATUS,
+	FRIENDS_STATUS,
+	USER_VIDEOS,
+	FRIENDS_VIDEOS,
+	USER_WEBSITE,
+	FRIENDS_WEBSITE,
+	USER_WORK_HISTORY,
+	FRIENDS_WORK_HISTORY,
+	EMAIL,
+	
+	// Requesting Extended Permissions
+	READ_FRIENDLISTS,
+	READ_INSIGHTS,
+	READ_MAILBOX,
+	READ_REQUEST,
+	READ_STREAM,
+	XMPP_LOGIN,
+	ADS_MANAGEMENT,
+	USER_CHECKINS,
+	/**
+	 * Constants serialize by name, so renaming one breaks stored values; appending keeps earlier
+	 * ordinals unchanged.
+	 */
+	MANAGE_PAGES
+}
