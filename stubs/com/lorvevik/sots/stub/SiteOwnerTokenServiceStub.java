@@ -1,48 +1,27 @@
 /*
- * Stand-in for the site owner token service and for the OAuth providers behind it (Twitter, LinkedIn,
- * Facebook), which can't be had here: it serves the clients' protocol from memory. An authorization URL
- * that it gives out, opened, connects an account with a random token at once, as if the user agreed.
+ * Stand-in for the site owner token service and the OAuth providers behind it, which can't be had here.
+ * An authorization URL it gives out, opened, connects an account at once, as if the user agreed.
  */
 package com.lorvevik.sots.stub;
 
-import com.lorvevik.sots.client.v2.exception.InvalidApiKeyException;
-import com.lorvevik.sots.client.v2.exception.NoSuchAccountEndpointException;
-import com.lorvevik.sots.client.v2.exception.NoSuchConnectedAccountException;
-import com.lorvevik.sots.client.v2.exception.ResourceExceptionMapper;
-import com.lorvevik.sots.client.v2.vo.AccountEndpointVo;
-import com.lorvevik.sots.client.v2.vo.ConnectedAccountType;
-import com.lorvevik.sots.client.v2.vo.ConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.FacebookConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.FacebookPermissionType;
-import com.lorvevik.sots.client.v2.vo.LinkedinConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.LinkedinEndpointVo;
-import com.lorvevik.sots.client.v2.vo.TwitterConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.TwitterEndpointVo;
+import com.lorvevik.sots.client.v2.exception.*;
+import com.lorvevik.sots.client.v2.vo.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.StringWriter;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-import javax.xml.bind.JAXBContext;
-import javax.xml.bind.JAXBException;
-import javax.xml.bind.Marshaller;
+import javax.xml.bind.*;
 
 public class SiteOwnerTokenServiceStub {
 	private final HttpServer server;
 	private final List<String> keys;
 	private final JAXBContext context;
-	/** Authorization and upgrade requests not opened yet, by id. */
 	private final Map<String, Map<String, String>> requests = new HashMap<>();
 	/** Accounts by "siteOwnerUid/accountId", endpoints by "siteOwnerUid/accountId/endpointId". */
 	private final Map<String, Object> store = new HashMap<>();
@@ -57,7 +36,6 @@ public class SiteOwnerTokenServiceStub {
 		this.server.start();
 	}
 	
-	/** main(PORT, KEY[, KEY...]): starts the stand-in and prints its URL. */
 	public static void main(String[] args) throws Exception {
 		System.out.println(new SiteOwnerTokenServiceStub(Integer.parseInt(args[0]),
 			Arrays.copyOfRange(args, 1, args.length)).getUrl());
@@ -144,7 +122,7 @@ public class SiteOwnerTokenServiceStub {
 		}
 	}
 	
-	/** Connects a new account for an authorization request, or adds the permissions of an upgrade request. */
+	/** Connects an account, or adds the permissions of an upgrade request. */
 	private String authorize(Map<String, String> request) throws NoSuchConnectedAccountException {
 		List<FacebookPermissionType> permissions = Arrays.stream(request.getOrDefault("permissions", "").split(","))
 			.filter(name -> !name.isEmpty()).map(FacebookPermissionType::valueOf).collect(Collectors.toList());

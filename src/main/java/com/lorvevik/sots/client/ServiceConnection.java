@@ -1,20 +1,12 @@
 package com.lorvevik.sots.client;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.StringReader;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Collectors;
 
-import javax.xml.bind.JAXBContext;
-import javax.xml.bind.JAXBException;
+import javax.xml.bind.*;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -22,8 +14,8 @@ import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 /**
- * The site owner token service's HTTP protocol, under the v1 and v2 clients with their own value objects
- * and exceptions. The API key goes in X-Api-Key, parameters in the query; answers are XML or a URL.
+ * The site owner token service's HTTP protocol under the v1 and v2 clients: the key in X-Api-Key,
+ * the rest in the query.
  */
 public abstract class ServiceConnection<K extends Exception, A extends Exception, E extends Exception> {
 	private final String serviceUrl;
@@ -45,7 +37,6 @@ public abstract class ServiceConnection<K extends Exception, A extends Exception
 		}
 	}
 	
-	/** Sends the fields of an authorization request; answers the URL to send the user to. */
 	protected String createAuthorizationRequestUrl(String apiKey, long siteOwnerUid, String callbackUrl,
 			String tokenProviderId, Collection<? extends Enum<?>> permissions, String accessTokenFetchResourceUrl)
 			throws K {
@@ -72,13 +63,13 @@ public abstract class ServiceConnection<K extends Exception, A extends Exception
 		return values;
 	}
 	
-	protected Object getConnectedAccount(String apiKey, long siteOwnerUid, String connectedAccountId) throws K, A {
+	protected <T> T getConnectedAccount(String apiKey, long siteOwnerUid, String connectedAccountId) throws K, A {
 		return read(parse(call(invalidApiKey, noSuchConnectedAccount, noSuchConnectedAccount, apiKey, "GET",
 			"/connectedAccount", "siteOwnerUid", siteOwnerUid, "connectedAccountId", connectedAccountId)));
 	}
 	
-	protected Object getAccountEndpoint(String apiKey, long siteOwnerUid, String connectedAccountId, String endpointId)
-			throws K, A, E {
+	protected <T> T getAccountEndpoint(String apiKey, long siteOwnerUid, String connectedAccountId,
+			String endpointId) throws K, A, E {
 		return read(parse(call(invalidApiKey, noSuchConnectedAccount, noSuchAccountEndpoint, apiKey, "GET",
 			"/accountEndpoint", "siteOwnerUid", siteOwnerUid, "connectedAccountId", connectedAccountId,
 			"endpointId", endpointId)));
@@ -105,7 +96,7 @@ public abstract class ServiceConnection<K extends Exception, A extends Exception
 		return call(invalidApiKey, invalidApiKey, invalidApiKey, apiKey, method, path, params);
 	}
 	
-	/** Answers the body, or throws the one of x, y and z named in the error; other failures are unchecked. */
+	/** Answers the body, or throws the one of x, y and z named in the error. */
 	private <X extends Exception, Y extends Exception, Z extends Exception> String call(Class<X> x, Class<Y> y,
 			Class<Z> z, String apiKey, String method, String path, Object... params) throws X, Y, Z {
 		StringBuilder query = new StringBuilder();
@@ -152,9 +143,10 @@ public abstract class ServiceConnection<K extends Exception, A extends Exception
 		return constants == null ? null : constants.stream().map(Enum::name).collect(Collectors.joining(","));
 	}
 	
-	private Object read(Element element) {
+	@SuppressWarnings("unchecked")
+	private <T> T read(Element element) {
 		try {
-			return context.createUnmarshaller().unmarshal(element);
+			return (T) context.createUnmarshaller().unmarshal(element);
 		} catch (JAXBException e) {
 			throw new IllegalStateException(e);
 		}

@@ -1,17 +1,8 @@
 package com.lorvevik.sots.client.v2;
 
 import com.lorvevik.sots.client.ServiceConnection;
-import com.lorvevik.sots.client.v2.exception.InvalidApiKeyException;
-import com.lorvevik.sots.client.v2.exception.NoSuchAccountEndpointException;
-import com.lorvevik.sots.client.v2.exception.NoSuchConnectedAccountException;
-import com.lorvevik.sots.client.v2.vo.AccountEndpointVo;
-import com.lorvevik.sots.client.v2.vo.ConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.FacebookConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.FacebookPermissionType;
-import com.lorvevik.sots.client.v2.vo.LinkedinConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.LinkedinEndpointVo;
-import com.lorvevik.sots.client.v2.vo.TwitterConnectedAccountVo;
-import com.lorvevik.sots.client.v2.vo.TwitterEndpointVo;
+import com.lorvevik.sots.client.v2.exception.*;
+import com.lorvevik.sots.client.v2.vo.*;
 
 import java.util.Collection;
 
@@ -37,7 +28,7 @@ public class SiteOwnerTokenServiceClient extends ServiceConnection<InvalidApiKey
 	
 	public TwitterConnectedAccountVo getTwitterConnectedAccount(long siteOwnerUid, String connectedAccountId)
 			throws InvalidApiKeyException, NoSuchConnectedAccountException {
-		return (TwitterConnectedAccountVo) getConnectedAccountById(siteOwnerUid, connectedAccountId);
+		return getConnectedAccount(apiKey, siteOwnerUid, connectedAccountId);
 	}
 	
 	public String createLinkedinAuthorizationRequestUrl(long siteOwnerUid, String callbackUrl)
@@ -47,7 +38,7 @@ public class SiteOwnerTokenServiceClient extends ServiceConnection<InvalidApiKey
 	
 	public LinkedinConnectedAccountVo getLinkedinConnectedAccount(long siteOwnerUid, String connectedAccountId)
 			throws InvalidApiKeyException, NoSuchConnectedAccountException {
-		return (LinkedinConnectedAccountVo) getConnectedAccountById(siteOwnerUid, connectedAccountId);
+		return getConnectedAccount(apiKey, siteOwnerUid, connectedAccountId);
 	}
 	
 	public String createFacebookAuthorizationRequestUrl(long siteOwnerUid, String callbackUrl,
@@ -76,7 +67,7 @@ public class SiteOwnerTokenServiceClient extends ServiceConnection<InvalidApiKey
 	
 	public FacebookConnectedAccountVo getFacebookConnectedAccount(long siteOwnerUid, String connectedAccountId)
 			throws InvalidApiKeyException, NoSuchConnectedAccountException {
-		return (FacebookConnectedAccountVo) getConnectedAccountById(siteOwnerUid, connectedAccountId);
+		return getConnectedAccount(apiKey, siteOwnerUid, connectedAccountId);
 	}
 	
 	public Collection<ConnectedAccountVo> findAllConnectedAccountsForSiteOwner(long siteOwnerUid)
@@ -91,12 +82,12 @@ public class SiteOwnerTokenServiceClient extends ServiceConnection<InvalidApiKey
 	
 	public ConnectedAccountVo getConnectedAccountById(long siteOwnerUid, String connectedAccountId)
 			throws InvalidApiKeyException, NoSuchConnectedAccountException {
-		return (ConnectedAccountVo) getConnectedAccount(apiKey, siteOwnerUid, connectedAccountId);
+		return getConnectedAccount(apiKey, siteOwnerUid, connectedAccountId);
 	}
 	
 	public AccountEndpointVo getAccountEndpointById(long siteOwnerUid, String connectedAccountId, String endpointId)
 			throws InvalidApiKeyException, NoSuchConnectedAccountException, NoSuchAccountEndpointException {
-		return (AccountEndpointVo) getAccountEndpoint(apiKey, siteOwnerUid, connectedAccountId, endpointId);
+		return getAccountEndpoint(apiKey, siteOwnerUid, connectedAccountId, endpointId);
 	}
 	
 	public void connectedAccountAuthenticationFailed(long siteOwnerUid, String connectedAccountId)

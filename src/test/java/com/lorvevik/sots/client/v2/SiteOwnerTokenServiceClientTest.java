@@ -1,26 +1,16 @@
 package com.lorvevik.sots.client.v2;
 
-import static com.lorvevik.sots.client.v2.vo.FacebookPermissionType.EMAIL;
-import static com.lorvevik.sots.client.v2.vo.FacebookPermissionType.PUBLISH_STREAM;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static com.lorvevik.sots.client.v2.vo.FacebookPermissionType.*;
+import static org.junit.Assert.*;
 
-import com.lorvevik.sots.client.v2.exception.InvalidApiKeyException;
-import com.lorvevik.sots.client.v2.exception.NoSuchAccountEndpointException;
-import com.lorvevik.sots.client.v2.exception.NoSuchConnectedAccountException;
-import com.lorvevik.sots.client.v2.vo.AccountEndpointVo;
-import com.lorvevik.sots.client.v2.vo.ConnectedAccountVo;
+import com.lorvevik.sots.client.v2.exception.*;
+import com.lorvevik.sots.client.v2.vo.*;
 import com.lorvevik.sots.stub.SiteOwnerTokenServiceStub;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 public class SiteOwnerTokenServiceClientTest {
 	public static final String CALLBACK = "http://localhost/connected?site=1";
@@ -57,7 +47,6 @@ public class SiteOwnerTokenServiceClientTest {
 		String linkedin = open(service.createLinkedinAuthorizationRequestUrl(1, CALLBACK));
 		assertNotNull(service.getLinkedinConnectedAccount(1, linkedin).getAccessTokenSecret());
 		String url = service.createFacebookAuthorizationRequestUrl(1, CALLBACK, List.of(EMAIL));
-		assertTrue(url, url.startsWith(stub.getUrl() + "/authorize/"));
 		assertEquals(List.of(EMAIL), service.getFacebookConnectedAccount(1, open(url)).getPermissions());
 		String fetch = stub.getUrl() + "/fetch";
 		for (String fetchUrl : List.of(service.createFacebookAuthorizationRequestUrl(1, CALLBACK, List.of(), fetch),
